@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's ITextureRegion: a rectangle of a texture.
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+	float getTextureX();
+	float getTextureY();
+	float getWidth();
+	float getHeight();
+}
