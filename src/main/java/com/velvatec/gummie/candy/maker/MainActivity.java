@@ -41,7 +41,7 @@ public class MainActivity extends SimpleBaseGameActivity
 
 	public HUD hud;
 	public ImageView img;
-	Bitmap eatingBitmap;
+	private Bitmap eatingBitmap;
 	InterstitialAd interstitialAd = new InterstitialAd();
 
 	@Override

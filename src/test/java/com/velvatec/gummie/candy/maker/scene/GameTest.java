@@ -57,8 +57,7 @@ public abstract class GameTest {
 	}
 
 	/** Picks the flavour at that x, adds sugar and water, lights the stove and lets it cook. */
-	protected MixingScene cook(float flavourX) {
-		MixingScene mixing = openMixing();
+	protected void cook(float flavourX) {
 		tap(flavourX, 113);
 		tap(420, 750);
 		pass(1);
@@ -66,10 +65,10 @@ public abstract class GameTest {
 		drag(297, 145, 297, 433);
 		tap(250, 620);
 		pass(2.1);
-		return mixing;
 	}
 
 	protected SelectCandyScene openCandyChoice(float flavourX) {
+		openMixing();
 		cook(flavourX);
 		tap(420, 750);
 		return (SelectCandyScene) scene();
