@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ public class EatingStageTest extends GameTest {
 		assertTrue(d.save_btn2.isVisible());
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "CandyWorks/CandyWorks.png").isFile());
 		assertEquals("Image Save in SD Card in CandyWorks Folder", ShadowToast.getTextOfLatestToast());
+		assertTrue(SoundClass.getInstance().camera_sound.isPlaying());
 		touch(77, 107, TouchEvent.ACTION_UP);
 		assertFalse(d.save_btn2.isVisible());
 	}
@@ -98,5 +100,9 @@ public class EatingStageTest extends GameTest {
 		assertEquals(0, candy.getPixel(bx, by));
 		assertNotEquals(0, candy.getPixel(0, 0));
 		assertTrue(SoundClass.getInstance().eat_sound.isPlaying());
+
+		// the quit dialog hides the eating view
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(View.INVISIBLE, img.getVisibility());
 	}
 }
