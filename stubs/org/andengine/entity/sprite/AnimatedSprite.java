@@ -6,10 +6,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class AnimatedSprite extends Sprite {
 	private final ITiledTextureRegion mTiledTextureRegion;
-	private long[] mFrameDurations = new long[0];
+	private long[] mFrameDurations;
 	private int[] mFrames;
 	private boolean mLoop;
-	private long mAnimationMillis;
+	private long mAnimationMillis, mAnimationDuration;
 	private int mCurrentTileIndex;
 
 	public AnimatedSprite(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -30,6 +30,10 @@ public class AnimatedSprite extends Sprite {
 			}
 		}
 		mFrameDurations = pFrameDurations;
+		mAnimationDuration = 0;
+		for (long duration : pFrameDurations) {
+			mAnimationDuration += duration;
+		}
 		mFrames = pFrames;
 		mLoop = pLoop;
 		mAnimationMillis = 0;
@@ -38,13 +42,9 @@ public class AnimatedSprite extends Sprite {
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		long total = 0;
-		for (long duration : mFrameDurations) {
-			total += duration;
-		}
-		if (total > 0) {
+		if (mAnimationDuration > 0) {
 			mAnimationMillis += (long) (pSecondsElapsed * 1000);
-			long time = mLoop ? mAnimationMillis % total : Math.min(mAnimationMillis, total - 1);
+			long time = mLoop ? mAnimationMillis % mAnimationDuration : Math.min(mAnimationMillis, mAnimationDuration - 1);
 			int frame = 0;
 			while (time >= mFrameDurations[frame]) {
 				time -= mFrameDurations[frame++];
