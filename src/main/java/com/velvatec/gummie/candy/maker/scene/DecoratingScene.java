@@ -1060,10 +1060,13 @@ public class DecoratingScene extends Scene {
 }
 	public void appearDialog()
 	{
-		// These touch areas are registered again each time the dialog is shown. The backdrop's
-		// scale is set to 1 before the dialog plays its 0.4 s animation, which scales from 0 to 1
-		// while spinning through 720°. Front-to-back traversal lets the dialog buttons take
-		// touches before the backdrop does.
+		// These touch areas are dropped and registered again each time the dialog is shown. The
+		// backdrop's scale is set to 1 before the dialog plays its 0.4 s animation, which scales
+		// from 0 to 1 while spinning through 720°. Front-to-back traversal lets the dialog buttons
+		// take touches before the backdrop does.
+		this.unregisterTouchArea(transImg);
+		this.unregisterTouchArea(noButton);
+		this.unregisterTouchArea(yesButton);
 		this.registerTouchArea(transImg);
 		this.registerTouchArea(noButton);
 		this.registerTouchArea(yesButton);

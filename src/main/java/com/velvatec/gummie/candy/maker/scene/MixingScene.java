@@ -120,12 +120,12 @@ public class MixingScene extends Scene{
 					if (val == 2) {
 						mixture2.animate(new long[]{900,900,900,900},
 								new int[]{counterValue+1,counterValue+2,counterValue+3,counterValue+4},false);
-						mixture2.registerEntityModifier(new AlphaModifier(2, 0, 2));
+						mixture2.registerEntityModifier(new AlphaModifier(2, 0, 1));
 						mixture2.registerEntityModifier(new SequenceEntityModifier((new LoopEntityModifier(new RotationModifier(1, 0, 360),3))));
 					}
 					
 					if (val == 3) {
-						mixture3.registerEntityModifier(new AlphaModifier(2, 0, 3));
+						mixture3.registerEntityModifier(new AlphaModifier(2, 0, 1));
 						mixture3.registerEntityModifier(new SequenceEntityModifier((new LoopEntityModifier(new RotationModifier(1, 0, 360),3))));
 						mixture3.animate(new long[]{900,900,900,900},
 								new int[]{counterValue+1,counterValue+2,counterValue+3,counterValue+4},false);
@@ -228,10 +228,10 @@ public class MixingScene extends Scene{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
+				if (pSceneTouchEvent.isActionDown() && isVisible()) {
 					// The first arrow tap swaps the flavour buttons for the sugar and water. Every
-					// later tap leaves for the candy selection scene. The arrow reappears after
-					// cooking, so the second tap is the exit.
+					// later tap leaves for the candy selection scene. The hidden arrow takes no
+					// taps and reappears after cooking, so the second tap is the exit.
 					count++;
 					if (count == 1) {
 						// The staggered durations (0.5, 0.7, 0.9 s) make the buttons leave one
@@ -412,8 +412,11 @@ public class MixingScene extends Scene{
 		dialog.registerEntityModifier(new ParallelEntityModifier
 				(new ScaleModifier(0.4f, 0, 1),
 						new RotationModifier(0.4f, 0, 720)));
-		// The three areas are registered on this scene, not the HUD. They are registered on every
-		// call, so repeated calls add them again.
+		// The three areas are registered on this scene, not the HUD. Each call drops them first,
+		// so repeated calls keep a single registration.
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(noButton);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);

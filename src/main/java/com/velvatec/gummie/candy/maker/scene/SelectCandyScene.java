@@ -208,8 +208,11 @@ public class SelectCandyScene extends Scene {
 		dialog.registerEntityModifier(new ParallelEntityModifier(
 				new ScaleModifier(0.4f, 0, 1), new RotationModifier(0.4f, 0,
 						720)));
-		// Touch areas are registered every time the dialog opens; the no button does not
-		// unregister them, so repeated opens add the same entities again.
+		// Touch areas are registered every time the dialog opens. They are dropped first, so
+		// repeated opens keep a single registration.
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(noButton);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);

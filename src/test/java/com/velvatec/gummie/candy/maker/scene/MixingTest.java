@@ -17,6 +17,9 @@ public class MixingTest extends GameTest {
 		pass(1);
 		assertEquals(120, mixing.suger_packet.getX(), 0.01);
 		assertEquals(220, mixing.water_jug.getX(), 0.01);
+		// the hidden arrow's spot does nothing until the candy has cooked
+		tap(420, 750);
+		assertTrue(scene() == mixing);
 
 		// the jug only moves once the sugar is in the pan
 		drag(297, 145, 297, 433);
