@@ -22,7 +22,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.IModifier;
 
 public class MixingScene extends Scene{
-	static MixingScene activity;
+	static MixingScene instance;
 	AnimatedSprite on_off_btn,stove,fryPan,pushText,kiwi_btn,cherry_btn,orange_btn,suger_packet,water_jug,sugerInplate,waterInplate,selectedFlavor,nextArrow,fireAnim;
 	AnimatedSprite mixture1,mixture2,mixture3;
 	TiledTextureRegion mixingRegion;
@@ -43,7 +43,7 @@ public class MixingScene extends Scene{
 		mixingRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Mixing/", "mixingScene_tp.xml", new int[1], 31);
 		// The static reference is null until this method runs. After that, getInstance returns the
 		// most recently built scene.
-		activity=this;
+		instance=this;
 
 		
 		ResourceManager.getInstance().activity.admobInterstial();
@@ -65,7 +65,7 @@ public class MixingScene extends Scene{
 	}
 	
 	static MixingScene getInstance() {
-		return activity;
+		return instance;
 	}
 	
 	private void Bg() {

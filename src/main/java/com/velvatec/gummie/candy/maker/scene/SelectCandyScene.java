@@ -21,7 +21,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class SelectCandyScene extends Scene {
 
-	static SelectCandyScene activity;
+	static SelectCandyScene instance;
 	private TextureRegion bgRegion;
 	Sprite Bg;
 	AnimatedSprite itemHolder;
@@ -56,14 +56,14 @@ public class SelectCandyScene extends Scene {
 
 		// The static reference is set before any sprite is built, so getInstance() returns the
 		// most recently created scene; it is null until createSelectCandyScene() has run once.
-		activity = this;
+		instance = this;
 		Bg();
 		allCandys();
 		dialog();
 	}
 
 	static SelectCandyScene getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
