@@ -56,7 +56,7 @@ public class MixingScene extends Scene{
 		// fields only when touched, so every step here must finish before input arrives.
 		Bg();
 		StoveItem();
-		MianBtns();
+		MainBtns();
 		flavorInFryPan();
 		SugerAndWater();
 		nextArrow();
@@ -155,7 +155,7 @@ public class MixingScene extends Scene{
 		on_off_btn.animate(new long[]{10},new int[]{3});
 	}
 	
-	private void MianBtns() {
+	private void MainBtns() {
 		kiwi_btn=new AnimatedSprite(60, 65, 97, 97, mixingRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {

@@ -21,7 +21,7 @@ public class SoundClass
 	{	
 		return instance;
 	}
-	public ResourceManager getResourceManger(){
+	public ResourceManager getResourceManager(){
 		return ResourceManager.getInstance();
 	}
 	
@@ -33,18 +33,18 @@ public class SoundClass
 		MusicFactory.setAssetBasePath("mfx/");
 		try
 		{
-			theme_music=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "themeSound.ogg");
+			theme_music=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "themeSound.ogg");
 			theme_music.setLooping(true);
 			theme_music.setVolume(0.7f);
 			
-			next=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "ting.ogg");
-			click_option_sound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "click.mp3");
-			camera_sound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "img_cap_sound.mp3");
-			eat_sound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "eat.ogg");
-			waterSound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "waterDrops.mp3");
+			next=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "ting.ogg");
+			click_option_sound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "click.mp3");
+			camera_sound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "img_cap_sound.mp3");
+			eat_sound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "eat.ogg");
+			waterSound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "waterDrops.mp3");
 			// The volumes above 1.0 are passed to the engine unchanged; theme music is set to 0.7.
 			waterSound.setVolume(5.0f);
-			sugerSound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "suger.ogg");
+			sugerSound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "suger.ogg");
 			sugerSound.setVolume(1.5f);
 			sugerSound.setLooping(true);
 			
