@@ -866,10 +866,10 @@ public class DecoratingScene extends Scene {
 				{
 					// This shares the file that capture_image writes. If Save was never pressed,
 					// the file may not exist yet when the share chooser opens.
-					File  animalDecoration = new File(Environment.getExternalStorageDirectory()+"/CandyWorks/CandyWorks.png");
+					File  savedImage = new File(Environment.getExternalStorageDirectory()+"/CandyWorks/CandyWorks.png");
 					Intent sendIntent = new Intent();
 					sendIntent.setAction(Intent.ACTION_SEND);
-					sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));
+					sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(savedImage));
 					sendIntent.setType("image/png");
 					ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent,"Picture Share"));      
 					mail_btn2.setVisible(true);
@@ -984,24 +984,22 @@ public class DecoratingScene extends Scene {
 	{
 		DisplayMetrics dm = new DisplayMetrics();   
 		ResourceManager.getInstance().activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		float temp = dm.heightPixels;
-		float temp1 = (float) 1.3;
-	    int screenHeight = (int) (temp/temp1);	
+	    int screenHeight = (int) (dm.heightPixels / 1.3f);	
 		int screenWidth = dm.widthPixels;
 		Debug.e("screenHeight" + screenHeight);
 		Debug.e("screenWidth" + screenWidth);
         
 		final ScreenCapture snapShot = new ScreenCapture();
-		final File abc = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
-		if (!abc.exists()) {
-			abc.mkdir();
+		final File eatingFolder = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 		this.attachChild(snapShot);
 		// Only the top part of the screen is captured here: the height is the display height
 		// divided by 1.3, so a 1280-pixel-tall display gives (int)(1280 / 1.3) = 984 rows. The
 		// width is the full display width. The file is written to a fixed name, so each capture
 		// overwrites the previous one.
-		snapShot.capture(0, 0,screenWidth, screenHeight ,abc.getAbsolutePath() + "/image_to_eat.png",new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0,screenWidth, screenHeight ,eatingFolder.getAbsolutePath() + "/image_to_eat.png",new ScreenCapture.IScreenCaptureCallback() {
 							@Override
 							public void onScreenCaptured(String filePath) {
 
@@ -1038,12 +1036,12 @@ public class DecoratingScene extends Scene {
     	Debug.e("screenWidth" + screenWidth);
 
     	final ScreenCapture snapShot = new ScreenCapture();
-    	File abcd = new File(Environment.getExternalStorageDirectory()+ "/CandyWorks");
-    	        if (!abcd.exists()) {
-    	        abcd.mkdir();
+    	File saveFolder = new File(Environment.getExternalStorageDirectory()+ "/CandyWorks");
+    	        if (!saveFolder.exists()) {
+    	        saveFolder.mkdir();
     	        }
     this.attachChild(snapShot);
-    snapShot.capture(0, 0,screenWidth, screenHeight ,abcd.getAbsolutePath() + "/CandyWorks.png",
+    snapShot.capture(0, 0,screenWidth, screenHeight ,saveFolder.getAbsolutePath() + "/CandyWorks.png",
     new ScreenCapture.IScreenCaptureCallback() {
     @Override
     public void onScreenCaptured(String filePath) {
