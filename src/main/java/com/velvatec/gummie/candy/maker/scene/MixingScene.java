@@ -114,19 +114,19 @@ public class MixingScene extends Scene{
 								new int[]{counterValue+1,counterValue+2,counterValue+3,counterValue+4},false);
 						mixture1.registerEntityModifier(new AlphaModifier(2, 0, 1));
 						// Three one-second turns give a 3 s spin. This outlasts the 2 s fade-in.
-						mixture1.registerEntityModifier(new SequenceEntityModifier((new LoopEntityModifier(new RotationModifier(1, 0, 360),3))));
+						mixture1.registerEntityModifier(new SequenceEntityModifier(new LoopEntityModifier(new RotationModifier(1, 0, 360),3)));
 					}
 					
 					if (val == 2) {
 						mixture2.animate(new long[]{900,900,900,900},
 								new int[]{counterValue+1,counterValue+2,counterValue+3,counterValue+4},false);
 						mixture2.registerEntityModifier(new AlphaModifier(2, 0, 1));
-						mixture2.registerEntityModifier(new SequenceEntityModifier((new LoopEntityModifier(new RotationModifier(1, 0, 360),3))));
+						mixture2.registerEntityModifier(new SequenceEntityModifier(new LoopEntityModifier(new RotationModifier(1, 0, 360),3)));
 					}
 					
 					if (val == 3) {
 						mixture3.registerEntityModifier(new AlphaModifier(2, 0, 1));
-						mixture3.registerEntityModifier(new SequenceEntityModifier((new LoopEntityModifier(new RotationModifier(1, 0, 360),3))));
+						mixture3.registerEntityModifier(new SequenceEntityModifier(new LoopEntityModifier(new RotationModifier(1, 0, 360),3)));
 						mixture3.animate(new long[]{900,900,900,900},
 								new int[]{counterValue+1,counterValue+2,counterValue+3,counterValue+4},false);
 					}
@@ -355,8 +355,7 @@ public class MixingScene extends Scene{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// The result is ignored, and any touch is consumed by returning true.
-				pSceneTouchEvent.isActionDown();
+				// Any touch is consumed by returning true.
 				return true;
 			}
 		};
